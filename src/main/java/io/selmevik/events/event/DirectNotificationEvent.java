@@ -23,5 +23,6 @@ public class DirectNotificationEvent extends Event {
     private CommunicationMethod communicationMethod;
     private String destination;
     private String templateKey;
+    @Builder.Default
     private Map<String, String> parameters = new HashMap<>();
 }

@@ -21,5 +21,6 @@ import lombok.Setter;
 public class NotificationEvent extends Event {
     private UUID userId;
     private String templateKey;
+    @Builder.Default
     private Map<String, String> parameters = new HashMap<>();
 }
