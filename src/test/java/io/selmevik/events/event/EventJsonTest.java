@@ -62,8 +62,10 @@ class EventJsonTest {
     }
 
     @Test
-    void notificationEventBuiltWithoutParametersHasAnEmptyMap() {
+    void notificationEventsBuiltWithoutParametersHaveAnEmptyMap() {
         assertThat(NotificationEvent.builder().templateKey("welcome").build().getParameters())
+                .isEmpty();
+        assertThat(DirectNotificationEvent.builder().templateKey("welcome").build().getParameters())
                 .isEmpty();
     }
 }
